@@ -28,8 +28,6 @@ import androidx.media.AudioAttributesImplApi21;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -42,6 +40,7 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -57,11 +56,7 @@ import audio.AudioRenderer;
 import callbacks.ResultCallback;
 import capture.ConfigDefaults;
 import capture.ImageFrame;
-import channel.CallChannel;
-import channel.CallHandler;
-import channel.CallResult;
 import channel.DefaultCodec;
-import channel.MethodInvocation;
 import checks.Conditions;
 import chrome.ChromeStyle;
 import compat.TaskDescriptions;
@@ -80,6 +75,10 @@ import listlayout.BoundsCallback;
 import listlayout.ItemLayoutManager;
 import listlayout.ItemLayoutParams;
 import medialog.MediaLog;
+import messaging.Call;
+import messaging.CallHandler;
+import messaging.CallResult;
+import messaging.Channel;
 import plugin.ActivityBridge;
 import quirks.CameraQuirk;
 import quirks.DeviceQuirk;
@@ -595,7 +594,7 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
     }
 
     @Override
-    public void onMethodCall(MethodInvocation call, CallResult result) {
+    public void onMethodCall(Call call, CallResult result) {
         switch (this.kind) {
             case 5:
                 CursorChannel cursorChannel = (CursorChannel) this.delegate;
@@ -1177,7 +1176,7 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
         this.kind = 8;
         CallbackAdapter adapter = new CallbackAdapter(8, this);
         // The adapter receives this wrapper, and calls on "flutter/scribe" are routed through it.
-        new CallChannel(transport, "flutter/scribe", DefaultCodec.INSTANCE, null).setHandler(adapter);
+        new Channel(transport, "flutter/scribe", DefaultCodec.INSTANCE, null).setHandler(adapter);
     }
 
     /**

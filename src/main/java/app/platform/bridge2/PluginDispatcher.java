@@ -1,11 +1,11 @@
 package app.platform.bridge2;
 
 import app.platform.bridge.Binding;
-import app.platform.bridge.CallForwarder;
 import app.platform.bridge.ChannelHandler;
 import app.platform.bridge.MessageHandler;
 import app.platform.bridge.ResponseHandler;
 import app.platform.bridge.SpellCheckBinding;
+import app.platform.bridge.TypedDelegate;
 
 import channels.ChannelResult;
 import channels.DisplayMode;
@@ -25,6 +25,8 @@ import clock.WallClock;
 
 import concurrent.Completer;
 import concurrent.Resolver;
+
+import cursor.CursorChannel;
 
 import config.ConfigSupport;
 import config.SizeInfo;
@@ -182,7 +184,8 @@ public class PluginDispatcher
         body.getClass();
 
         Map<String, Object> messageMap = new HashMap<>();
-        throw null;
+        messageMap.putAll((Map<String, Object>) body.arguments.get("message"));
+        return new Session((String) messageMap.remove("to"), messageMap);
     }
 
     /**
@@ -196,12 +199,14 @@ public class PluginDispatcher
     }
 
     /**
-     * Kind 5 registers on "flutter/mousecursor" with the standard codec, forwarding calls to this
-     * instance.
+     * Kind 5 registers on "flutter/mousecursor" with the standard codec. The channel's state, a
+     * CursorChannel whose handler is the cursor handler, lives in target, and a kind-5
+     * TypedDelegate over it answers the calls.
      */
     public PluginDispatcher(Engine engine) {
         kind = 5;
-        CallForwarder forwarder = new CallForwarder(5, this);
+        target = new CursorChannel();
+        TypedDelegate forwarder = new TypedDelegate(5, target);
         new Channel(engine, "flutter/mousecursor", Codecs.standard, null).setHandler(forwarder);
     }
 

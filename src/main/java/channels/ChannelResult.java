@@ -1,0 +1,6 @@
+package channels;
+
+import messaging.CallResult;
+
+public interface ChannelResult extends CallResult {
+}

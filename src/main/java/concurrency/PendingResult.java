@@ -1,0 +1,7 @@
+package concurrency;
+
+public interface PendingResult {
+    void fail(Throwable throwable);
+
+    void complete(Object value);
+}

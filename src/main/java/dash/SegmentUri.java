@@ -1,0 +1,5 @@
+package dash;
+
+/** A segment's ranged Uri. */
+public class SegmentUri {
+}

@@ -1,0 +1,6 @@
+package engine;
+
+import messaging.Messenger;
+
+public interface MessageTransport extends Messenger {
+}

@@ -1,0 +1,6 @@
+package futures;
+
+import callbacks.ResultCallback;
+
+public interface Callback extends ResultCallback {
+}

@@ -1,0 +1,6 @@
+package imaging;
+
+import capture.ImageFrame;
+
+public interface ImageHandle extends ImageFrame {
+}

@@ -1,0 +1,6 @@
+package media;
+
+/** A media item. */
+public class MediaEntry {
+    public Object properties;
+}

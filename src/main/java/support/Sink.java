@@ -1,0 +1,5 @@
+package support;
+
+public interface Sink {
+    void accept(Object value);
+}

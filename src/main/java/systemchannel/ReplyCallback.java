@@ -1,0 +1,6 @@
+package systemchannel;
+
+import messaging.CallResult;
+
+public interface ReplyCallback extends CallResult {
+}
