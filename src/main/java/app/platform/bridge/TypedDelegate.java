@@ -938,6 +938,7 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                                 } catch (NoSuchFieldException e11) {
                                     String formatMessage = "No such clipboard content format: " + formatName;
                                     getDataReply.error("error", formatMessage, null);
+                                    return;
                                 }
                             }
                             CharSequence clipboardText = ((io.flutter.plugin.platform.n_2) platformHost.handler).f(clipboardFormat);
