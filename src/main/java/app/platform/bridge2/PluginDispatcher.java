@@ -1286,14 +1286,14 @@ public class PluginDispatcher
     }
 
     /**
-     * Kind 15 compares through its SizeInfo. hashCode and toString use the same switch, and equals
+     * Kind 15 compares its SizeInfo with the other wrapper's. hashCode and toString use the same switch, and equals
      * and hashCode must keep the same kinds.
      */
     @Override
     public boolean equals(Object obj) {
         switch (kind) {
             case 15:
-                return ((SizeInfo) target).equals(obj);
+                return obj instanceof PluginDispatcher && ((SizeInfo) target).equals(((PluginDispatcher) obj).target);
             default:
                 return super.equals(obj);
         }
