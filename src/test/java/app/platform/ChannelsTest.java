@@ -51,8 +51,8 @@ public class ChannelsTest {
 
     @Test
     public void jsonCodecRoundTripsValuesAndRejectsBadCalls() {
-        Object decoded = DefaultCodec.INSTANCE.decodeValue(DefaultCodec.INSTANCE.encodeValue(Map.of("a", List.of(1, true, "s"))));
-        assertEquals("{\"a\":[1,true,\"s\"]}", decoded.toString());
+        Object decoded = DefaultCodec.INSTANCE.decodeValue(DefaultCodec.INSTANCE.encodeValue(Map.of("a", Arrays.asList(1, true, "s", null, 2.5))));
+        assertEquals("{\"a\":[1,true,\"s\",null,2.5]}", decoded.toString());
         assertEquals("x\"y", DefaultCodec.INSTANCE.decodeValue(DefaultCodec.INSTANCE.encodeValue("x\"y")));
         assertThrows(IllegalArgumentException.class,
                 () -> DefaultCodec.INSTANCE.decodeCall(ByteBuffer.wrap("[1".getBytes(StandardCharsets.UTF_8))));
