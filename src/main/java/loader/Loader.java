@@ -8,6 +8,7 @@ import android.os.SystemClock;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import retry.RetryAction;
 
 /** Loads ParsedLoadables off the calling thread. */
@@ -49,7 +50,9 @@ public class Loader {
             IOException error = null;
             Uri uri = loadable.spec.uri;
             loadable.source.lastUri = uri;
-            try (InputStream in = ((ContentResolver) loadable.source.dataSource).openInputStream(uri)) {
+            boolean web = "http".equals(uri.getScheme()) || "https".equals(uri.getScheme());
+            try (InputStream in = web ? new URL(uri.toString()).openStream()
+                    : ((ContentResolver) loadable.source.dataSource).openInputStream(uri)) {
                 loadable.result = loadable.parser.parse(uri, in);
             } catch (IOException e) {
                 error = e;

@@ -46,7 +46,7 @@ public class DashSource {
     public final Object lock = new Object();
     public Uri manifestUri;
     public long clockOffsetMs = -9223372036854775807L;
-    /** A ContentResolver, which opens file:// and content:// Uris. */
+    /** A ContentResolver, which opens file:// and content:// Uris; the Loader opens http(s) Uris itself. */
     public final Object dataSource;
     public final Loader loader = new Loader();
 

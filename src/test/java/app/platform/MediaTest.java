@@ -11,11 +11,13 @@ import android.os.SystemClock;
 import androidx.media.AudioAttributesImplApi21;
 import app.platform.bridge.TypedDelegate;
 import app.platform.bridge2.PluginDispatcher;
+import com.sun.net.httpserver.HttpServer;
 import audio.*;
 import dash.*;
 import drm.SessionManager;
 import java.io.*;
-import java.nio.file.Files;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.*;
 import loader.*;
@@ -122,10 +124,20 @@ public class MediaTest {
         return source.clockOffsetMs;
     }
 
-    private String served(String body) throws IOException {
-        File f = File.createTempFile("time", null);
-        f.deleteOnExit();
-        return Uri.fromFile(Files.writeString(f.toPath(), body).toFile()).toString();
+    /** Clock offset for an http timing whose address a server on this machine answers with body. */
+    private long syncServed(String scheme, String body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/time", x -> {
+            x.sendResponseHeaders(200, body.length());
+            x.getResponseBody().write(body.getBytes(StandardCharsets.US_ASCII));
+            x.close();
+        });
+        server.start();
+        try {
+            return sync(scheme, "http://127.0.0.1:" + server.getAddress().getPort() + "/time");
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -137,11 +149,11 @@ public class MediaTest {
         assertEquals(UNSET, sync("x", "y"));
         assertEquals(2, ShadowLog.getLogsForTag("DashMediaSource").size());
         assertEquals(T - 3600000 - SystemClock.elapsedRealtime(),
-                sync("http-iso:2014", served("2014-06-19T23:07:42+01:00")));
+                syncServed("http-iso:2014", "2014-06-19T23:07:42+01:00"));
         assertEquals(List.of("completed 4", "started 5"), events);
         assertEquals(T + 500 - SystemClock.elapsedRealtime(),
-                sync("http-xsdate:2012", served("2014-06-19T23:07:42.5")));
-        assertEquals(UNSET, sync("http-xsdate:2014", served("bad")));
+                syncServed("http-xsdate:2012", "2014-06-19T23:07:42.5"));
+        assertEquals(UNSET, syncServed("http-xsdate:2014", "bad"));
         assertEquals(UNSET, sync("http-iso:2012", "file:///none"));
     }
 
