@@ -4,7 +4,16 @@ public enum InputKind {
     TEXT("TextInputType.text"),
     MULTILINE("TextInputType.multiline"),
     NUMBER("TextInputType.number"),
-    NONE("TextInputType.none");
+    PHONE("TextInputType.phone"),
+    DATETIME("TextInputType.datetime"),
+    EMAIL_ADDRESS("TextInputType.emailAddress"),
+    URL("TextInputType.url"),
+    VISIBLE_PASSWORD("TextInputType.visiblePassword"),
+    NAME("TextInputType.name"),
+    ADDRESS("TextInputType.address"),
+    NONE("TextInputType.none"),
+    WEB_SEARCH("TextInputType.webSearch"),
+    TWITTER("TextInputType.twitter");
 
     private final String encoded;
 

@@ -127,7 +127,7 @@ public class PlatformCallsTest {
         j plugin = new j(v);
         PluginDispatcher pd = new PluginDispatcher(0, holder(new T_2(plugin)));
         String client = "[3,{\"inputType\":{\"name\":\"TextInputType.%s\"}}]";
-        assertNull(call(pd, "TextInput.setClient", new JSONArray(String.format(client, "text"))));
+        assertNull(call(pd, "TextInput.setClient", new JSONArray(String.format(client, "emailAddress"))));
         assertEquals(3, plugin.e.id);
         assertEquals(i_2.FRAMEWORK_CLIENT, plugin.e.type);
         assertNull(call(pd, "TextInput.show", null));
