@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+
 import retry.RetryAction;
 
 /** Loads ParsedLoadables off the calling thread. */

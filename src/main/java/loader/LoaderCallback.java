@@ -1,6 +1,7 @@
 package loader;
 
 import java.io.IOException;
+
 import retry.RetryAction;
 
 /** Receives a load's outcome on the Looper that started it. */

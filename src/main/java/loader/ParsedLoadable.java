@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.io.IOException;
 import java.io.InputStream;
+
 import source.LoadInfo;
 
 /** A Uri to load and parse; the Loader sets the result. */

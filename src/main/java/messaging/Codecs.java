@@ -94,7 +94,7 @@ public class Codecs {
                 return map;
             }
             default:
-                throw new IllegalArgumentException("Message corrupted");
+                throw new IllegalArgumentException("Unknown value type in the message");
         }
     }
 

@@ -6,8 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import dash.Manifest;
 import java.io.IOException;
+
+import dash.Manifest;
 import loader.Loader;
 import loader.ParsedLoadable;
 import source.LoadInfo;
@@ -73,7 +74,7 @@ public class DashSource {
     }
 
     public void onTimeSyncError(IOException error) {
-        Log.e("DashMediaSource", "Failed to resolve time offset.", error);
+        Log.e("DashMediaSource", "Could not sync the clock with the manifest's time source", error);
         processManifest(true);
     }
 

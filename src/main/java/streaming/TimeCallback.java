@@ -1,6 +1,7 @@
 package streaming;
 
 import java.io.IOException;
+
 import loader.Loadable;
 import loader.Loader;
 import loader.LoaderCallback;

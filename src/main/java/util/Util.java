@@ -8,6 +8,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
 import media.MediaParseException;
 
 public class Util {

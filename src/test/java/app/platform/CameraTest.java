@@ -28,7 +28,7 @@ import tasks.*;
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
     final List<Object> log = new ArrayList<>();
-    final c_2 key = new c_2("x", String.class);
+    final c_2 key = new c_2("x");
 
     ImageHandle image(String name) {
         return () -> log.add(name);

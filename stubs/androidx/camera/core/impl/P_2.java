@@ -10,7 +10,7 @@ import support.Sink;
 public class P_2 implements A_2 {
     public static final A_2 Z = new P_2(Collections.emptyMap());
 
-    // Each inner map keeps insertion order; its first priority is the option's priority.
+    // The first priority in each inner map is the option's priority.
     private final Map<c_2, Map<z_2, Object>> options;
 
     public P_2(Map<c_2, Map<z_2, Object>> options) {
@@ -20,7 +20,7 @@ public class P_2 implements A_2 {
     private Map<z_2, Object> values(c_2 option) {
         Map<z_2, Object> values = options.get(option);
         if (values == null) {
-            throw new IllegalArgumentException("Option does not exist: " + option.id);
+            throw new IllegalArgumentException("No option " + option.id + " in this bundle");
         }
         return values;
     }
@@ -67,7 +67,7 @@ public class P_2 implements A_2 {
     public Object n(c_2 option, z_2 priority) {
         Map<z_2, Object> values = values(option);
         if (!values.containsKey(priority)) {
-            throw new IllegalArgumentException("Option does not exist: " + option.id + " at that priority");
+            throw new IllegalArgumentException("Option " + option.id + " has no value at that priority");
         }
         return values.get(priority);
     }

@@ -22,7 +22,7 @@ public class p_2 {
 
     public static void e(p_2 controller, ViewCreationRequest request) {
         if (controller.views.containsKey(request.viewId)) {
-            throw new IllegalStateException("Trying to create an already created platform view, view id: " + request.viewId);
+            throw new IllegalStateException("Platform view " + request.viewId + " exists already");
         }
     }
 

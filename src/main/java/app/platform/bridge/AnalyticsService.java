@@ -19,7 +19,7 @@ public class AnalyticsService {
 
     public static void checkComponent(Object component) {
         if (component == null) {
-            throw new IllegalStateException("Component not created");
+            throw new IllegalStateException("A part the analytics call needs is missing");
         }
     }
 

@@ -3,7 +3,7 @@ package app.platform.bridge;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Owns one worker thread; the analytics state is read and written only there. */
+/** Owns one worker thread. The analytics state is read from any thread; only recording checks it is on the worker. */
 public class TaskScheduler {
     private volatile Thread worker;
     private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
@@ -17,7 +17,7 @@ public class TaskScheduler {
 
     public void checkOnWorkerThread() {
         if (Thread.currentThread() != worker) {
-            throw new IllegalStateException("Call expected from worker thread");
+            throw new IllegalStateException("Not on the analytics worker thread");
         }
     }
 

@@ -26,11 +26,11 @@ import clock.WallClock;
 import concurrent.Completer;
 import concurrent.Resolver;
 
-import cursor.CursorChannel;
-
 import config.ConfigSupport;
 import config.SizeInfo;
 import config.SurfaceHandle;
+
+import cursor.CursorChannel;
 
 import data.AppContext;
 import data.Session;
@@ -1286,8 +1286,8 @@ public class PluginDispatcher
     }
 
     /**
-     * Kind 15 compares its SizeInfo with the other wrapper's. hashCode and toString use the same switch, and equals
-     * and hashCode must keep the same kinds.
+     * Kind 15 compares its SizeInfo with the other wrapper's. hashCode and toString use the same
+     * switch, and equals and hashCode must keep the same kinds.
      */
     @Override
     public boolean equals(Object obj) {
