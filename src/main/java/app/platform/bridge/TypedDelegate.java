@@ -194,13 +194,13 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                     return constructor.newInstance(null);
                 } catch (InstantiationException e) {
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describe(constructor) + "' with no args", e);
-                } catch (InvocationTargetException e2) {
+                } catch (InvocationTargetException e) {
                     // The cause is unwrapped, so the exception thrown inside the constructor
                     // becomes the reported cause.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describe(constructor) + "' with no args", e2.getCause());
-                } catch (IllegalAccessException e3) {
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describe(constructor) + "' with no args", e.getCause());
+                } catch (IllegalAccessException e) {
                     AccessorState accessor = ReflectionUtil.accessor;
-                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
+                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
         }
     }
@@ -380,8 +380,7 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
         // The context comes from the holder's value. Each call builds a new SchemaManager for the
         // same events database.
         Context context = (Context) ((ValueHolder) this.delegate).value;
-        int schemaVersion = Integer.valueOf(SchemaManager.schemaVersion);
-        return new SchemaManager(schemaVersion, context, "com.google.android.datatransport.events");
+        return new SchemaManager(SchemaManager.schemaVersion, context, "com.google.android.datatransport.events");
     }
 
     @Override
@@ -535,7 +534,7 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
         } else {
             // An empty origin becomes the path "auto". Example: origin "" with bundle {a: "1"}
             // gives "auto?a=1".
-            String path = true == origin.isEmpty() ? "auto" : origin;
+            String path = origin.isEmpty() ? "auto" : origin;
             Uri.Builder builder = new Uri.Builder();
             builder.path(path);
             for (String key : bundle.keySet()) {
@@ -601,14 +600,12 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                 // With no handler set the call gets no reply at all. The same holds for any method
                 // other than "activateSystemCursor", which returns without success, error or
                 // notImplemented.
-                if (((CallbackAdapter) cursorChannel.handler) == null) {
+                if (cursorChannel.handler == null) {
                     return;
                 }
                 String cursorMethod = call.method;
                 try {
-                    // The hash comparison is a cheap pre-check. equals still decides the match, so
-                    // a colliding name cannot be taken for this method.
-                    if (cursorMethod.hashCode() == -1307105544 && cursorMethod.equals("activateSystemCursor")) {
+                    if (cursorMethod.equals("activateSystemCursor")) {
                         // arguments must be a HashMap holding a "kind" entry. A different type
                         // throws ClassCastException, which the outer catch turns into an
                         // "Unhandled error" reply.
@@ -625,8 +622,8 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                         cursorReply.success(Boolean.TRUE);
                     }
                     return;
-                } catch (Exception e2) {
-                    String unhandledMessage = "Unhandled error: " + e2.getMessage();
+                } catch (Exception e) {
+                    String unhandledMessage = "Unhandled error: " + e.getMessage();
                     ReplyCallback unhandledReply = (ReplyCallback) result;
                     unhandledReply.error("error", unhandledMessage, null);
                     return;
@@ -635,7 +632,7 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                 ChannelHost platformHost = (ChannelHost) this.delegate;
                 // As with the cursor channel, a missing handler means the caller never gets a
                 // reply.
-                if (((io.flutter.plugin.platform.n_2) platformHost.handler) == null) {
+                if (platformHost.handler == null) {
                     return;
                 }
                 String platformMethod = call.method;
@@ -710,9 +707,8 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                                 }
                                 soundReply.success(null);
                                 return;
-                            } catch (NoSuchFieldException e3) {
-                                String message = e3.getMessage();
-                                soundReply.error("error", message, null);
+                            } catch (NoSuchFieldException e) {
+                                soundReply.error("error", e.getMessage(), null);
                                 return;
                             }
                         case 1:
@@ -724,9 +720,8 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                                 hapticHandler.o(hapticKind);
                                 hapticReply.success(null);
                                 return;
-                            } catch (NoSuchFieldException e4) {
-                                String message2 = e4.getMessage();
-                                hapticReply.error("error", message2, null);
+                            } catch (NoSuchFieldException e) {
+                                hapticReply.error("error", e.getMessage(), null);
                                 return;
                             }
                         case 2:
@@ -827,9 +822,8 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                                 ((HostActivity) ((ActivityBridge) ((io.flutter.plugin.platform.n_2) platformHost.handler).b).activity).setRequestedOrientation(orientation);
                                 orientationReply.success(null);
                                 return;
-                            } catch (JSONException | NoSuchFieldException e5) {
-                                String message3 = e5.getMessage();
-                                orientationReply.error("error", message3, null);
+                            } catch (JSONException | NoSuchFieldException e) {
+                                orientationReply.error("error", e.getMessage(), null);
                                 return;
                             }
                         case 3:
@@ -856,9 +850,8 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                                 }
                                 descriptionReply.success(null);
                                 return;
-                            } catch (JSONException e7) {
-                                String message4 = e7.getMessage();
-                                descriptionReply.error("error", message4, null);
+                            } catch (JSONException e) {
+                                descriptionReply.error("error", e.getMessage(), null);
                                 return;
                             }
                         case 4:
@@ -868,9 +861,8 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                                 ((io.flutter.plugin.platform.n_2) platformHost.handler).m(overlays);
                                 overlaysReply.success(null);
                                 return;
-                            } catch (JSONException | NoSuchFieldException e8) {
-                                String message5 = e8.getMessage();
-                                overlaysReply.error("error", message5, null);
+                            } catch (JSONException | NoSuchFieldException e) {
+                                overlaysReply.error("error", e.getMessage(), null);
                                 return;
                             }
                         case 5:
@@ -880,9 +872,8 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                                 ((io.flutter.plugin.platform.n_2) platformHost.handler).n(uiMode);
                                 uiModeReply.success(null);
                                 return;
-                            } catch (JSONException | NoSuchFieldException e9) {
-                                String message6 = e9.getMessage();
-                                uiModeReply.error("error", message6, null);
+                            } catch (JSONException | NoSuchFieldException e) {
+                                uiModeReply.error("error", e.getMessage(), null);
                                 return;
                             }
                         case 6:
@@ -904,9 +895,8 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                                 ((ActivityBridge) ((io.flutter.plugin.platform.n_2) platformHost.handler).b).applyStyle(chromeStyle);
                                 styleReply.success(null);
                                 return;
-                            } catch (JSONException | NoSuchFieldException e10) {
-                                String message7 = e10.getMessage();
-                                styleReply.error("error", message7, null);
+                            } catch (JSONException | NoSuchFieldException e) {
+                                styleReply.error("error", e.getMessage(), null);
                                 return;
                             }
                         case 9:
@@ -935,7 +925,7 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                             if (formatName != null) {
                                 try {
                                     clipboardFormat = ClipboardFormat.fromValue(formatName);
-                                } catch (NoSuchFieldException e11) {
+                                } catch (NoSuchFieldException e) {
                                     String formatMessage = "No such clipboard content format: " + formatName;
                                     getDataReply.error("error", formatMessage, null);
                                     return;
@@ -997,8 +987,8 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                             ((ReplyCallback) result).notImplemented();
                             return;
                     }
-                } catch (JSONException e12) {
-                    String jsonMessage = "JSON error: " + e12.getMessage();
+                } catch (JSONException e) {
+                    String jsonMessage = "JSON error: " + e.getMessage();
                     ReplyCallback jsonErrorReply = (ReplyCallback) result;
                     jsonErrorReply.error("error", jsonMessage, null);
                     return;
@@ -1006,7 +996,7 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
             default:
                 ChannelHost textHost = (ChannelHost) this.delegate;
                 // A missing text handler also leaves the call without a reply.
-                if (((TextActions) textHost.handler) == null) {
+                if (textHost.handler == null) {
                     return;
                 }
                 String textMethod = call.method;
@@ -1019,9 +1009,8 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                             HashMap actions = ((TextActions) textHost.handler).queryActions();
                             queryReply.success(actions);
                             return;
-                        } catch (IllegalStateException e14) {
-                            String message9 = e14.getMessage();
-                            queryReply.error("error", message9, null);
+                        } catch (IllegalStateException e) {
+                            queryReply.error("error", e.getMessage(), null);
                             return;
                         }
                     }
@@ -1037,9 +1026,8 @@ public class TypedDelegate implements CallHandler, ResultCallback, androidx.came
                     String text = (String) processArgs.get(1);
                     ((TextActions) textHost.handler).processAction(actionId, text, ((Boolean) processArgs.get(2)).booleanValue(), processReply);
                     return;
-                } catch (IllegalStateException e15) {
-                    String message10 = e15.getMessage();
-                    processReply.error("error", message10, null);
+                } catch (IllegalStateException e) {
+                    processReply.error("error", e.getMessage(), null);
                     return;
                 }
         }
