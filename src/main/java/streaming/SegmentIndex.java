@@ -6,7 +6,7 @@ import dash.SegmentUri;
 public interface SegmentIndex {
     long getStartOffset();
 
-    long getAdjustedOffset(long var1, long var3);
+    long getAdjustedOffset(long playbackPositionUs, long timeoutUs);
 
     long getStreamOffset(long playbackPositionUs, long timeoutUs);
 

@@ -179,8 +179,6 @@ public class PluginDispatcher
     }
 
     public static Session buildSession(SessionSource body) {
-        ChannelHandler handler = new ChannelHandler(26);
-
         body.getClass();
 
         Map<String, Object> messageMap = new HashMap<>();
@@ -285,9 +283,9 @@ public class PluginDispatcher
         // branch casts target to its own type.
         switch (kind) {
             default:
-                ChannelHandler mKeyboardActivityListener = (ChannelHandler) target;
+                ChannelHandler textInputHost = (ChannelHandler) target;
                 // With no handler attached, the call returns without replying.
-                if ((T_2) mKeyboardActivityListener.handler == null) {
+                if (textInputHost.handler == null) {
                     return;
                 }
                 String method = methodCall.method;
@@ -304,7 +302,7 @@ public class PluginDispatcher
                             int textInputClientId = args.getInt(0);
                             JSONObject jsonConfiguration = args.getJSONObject(1);
                             InputConfiguration config = InputConfiguration.fromJson(jsonConfiguration);
-                            ((T_2) mKeyboardActivityListener.handler).l(textInputClientId, config);
+                            ((T_2) textInputHost.handler).l(textInputClientId, config);
                             ((ChannelResult) result).success(null);
                         }
                         catch (JSONException | NoSuchFieldException e) {
@@ -313,7 +311,7 @@ public class PluginDispatcher
                         break;
                     case "TextInput.show":
                         {
-                            io.flutter.plugin.editing.j inputPlugin = (io.flutter.plugin.editing.j) ((T_2) mKeyboardActivityListener.handler).Y;
+                            io.flutter.plugin.editing.j inputPlugin = (io.flutter.plugin.editing.j) ((T_2) textInputHost.handler).Y;
                             View view = inputPlugin.a;
                             InputConfiguration configuration = inputPlugin.f;
                             InputMethodManager imm = inputPlugin.b;
@@ -330,16 +328,16 @@ public class PluginDispatcher
                             break;
                         }
                     case "TextInput.hide":
-                        io.flutter.plugin.editing.j inputMethodManager = (io.flutter.plugin.editing.j) ((T_2) mKeyboardActivityListener.handler).Y;
+                        io.flutter.plugin.editing.j inputPlugin = (io.flutter.plugin.editing.j) ((T_2) textInputHost.handler).Y;
                         // For this target type only local state is reset. The soft keyboard is
                         // hidden only for other targets.
-                        if ((io.flutter.plugin.editing.i_2) inputMethodManager.e.type == io.flutter.plugin.editing.i_2.PHYSICAL_DISPLAY_PLATFORM_VIEW) {
-                            inputMethodManager.d();
+                        if (inputPlugin.e.type == io.flutter.plugin.editing.i_2.PHYSICAL_DISPLAY_PLATFORM_VIEW) {
+                            inputPlugin.d();
                         }
                         else {
-                            inputMethodManager.d();
-                            IBinder windowToken = inputMethodManager.a.getApplicationWindowToken();
-                            inputMethodManager.b.hideSoftInputFromWindow(windowToken, 0); // hide the software keyboard
+                            inputPlugin.d();
+                            IBinder windowToken = inputPlugin.a.getApplicationWindowToken();
+                            inputPlugin.b.hideSoftInputFromWindow(windowToken, 0); // hide the software keyboard
                         }
                         ((ChannelResult) result).success(null);
                         break;
@@ -348,7 +346,7 @@ public class PluginDispatcher
                             JSONObject args = (JSONObject) arguments;
                             int platformViewId = args.getInt("platformViewId");
                             boolean usesVirtualDisplay = args.optBoolean("usesVirtualDisplay", false);
-                            ((T_2) mKeyboardActivityListener.handler).p(platformViewId, usesVirtualDisplay);
+                            ((T_2) textInputHost.handler).p(platformViewId, usesVirtualDisplay);
                             ((ChannelResult) result).success(null);
                         }
                         catch (JSONException e) {
@@ -358,7 +356,7 @@ public class PluginDispatcher
                     case "TextInput.setEditingState":
                         try {
                             JSONObject state = (JSONObject) arguments;
-                            ((T_2) mKeyboardActivityListener.handler).o(EditingState.fromJson(state));
+                            ((T_2) textInputHost.handler).o(EditingState.fromJson(state));
                             ((ChannelResult) result).success(null);
                         }
                         catch (JSONException e) {
@@ -366,22 +364,22 @@ public class PluginDispatcher
                         }
                         break;
                     case "TextInput.clearClient":
-                        io.flutter.plugin.editing.j inputMethodManager2 = (io.flutter.plugin.editing.j) ((T_2) mKeyboardActivityListener.handler).Y;
+                        io.flutter.plugin.editing.j clientPlugin = (io.flutter.plugin.editing.j) ((T_2) textInputHost.handler).Y;
                         io.flutter.plugin.editing.i_2 virtualDisplay = io.flutter.plugin.editing.i_2.VIRTUAL_DISPLAY_PLATFORM_VIEW;
 
                         // Clearing is skipped while a virtual-display target is active, but the
                         // call still replies with success.
-                        if ((io.flutter.plugin.editing.i_2) inputMethodManager2.e.type != virtualDisplay) {
-                            inputMethodManager2.h.e(inputMethodManager2);
-                            inputMethodManager2.d();
-                            inputMethodManager2.f = null;
-                            inputMethodManager2.e(null);
+                        if (clientPlugin.e.type != virtualDisplay) {
+                            clientPlugin.h.e(clientPlugin);
+                            clientPlugin.d();
+                            clientPlugin.f = null;
+                            clientPlugin.e(null);
                             io.flutter.plugin.editing.i_2 noTarget = io.flutter.plugin.editing.i_2.NO_TARGET;
-                            inputMethodManager2.e = new InputTarget(0, noTarget);
+                            clientPlugin.e = new InputTarget(0, noTarget);
                             if (noTarget == virtualDisplay) {
-                                inputMethodManager2.p = false;
+                                clientPlugin.p = false;
                             }
-                            inputMethodManager2.m = null;
+                            clientPlugin.m = null;
                         }
                         ((ChannelResult) result).success(null);
                         break;
@@ -397,7 +395,7 @@ public class PluginDispatcher
                             for (int i = 0; i < 16; i++) {
                                 transform[i] = jsonTransform.getDouble(i);
                             }
-                            ((T_2) mKeyboardActivityListener.handler).n(width, height, transform);
+                            ((T_2) textInputHost.handler).n(width, height, transform);
                             ((ChannelResult) result).success(null);
                         }
                         catch (JSONException e) {
@@ -405,48 +403,48 @@ public class PluginDispatcher
                         }
                         break;
                     case "TextInput.requestAutofill":
-                        T_2 textInputPlugin = (T_2) mKeyboardActivityListener.handler;
+                        T_2 autofillHandler = (T_2) textInputHost.handler;
                         int sdkVersion = Build.VERSION.SDK_INT;
-                        io.flutter.plugin.editing.j inputMgr2 = (io.flutter.plugin.editing.j) textInputPlugin.Y;
+                        io.flutter.plugin.editing.j autofillPlugin = (io.flutter.plugin.editing.j) autofillHandler.Y;
 
                         // AutofillManager exists from API 26. Below it, the request is
                         // acknowledged and nothing else happens.
                         if (sdkVersion >= 26) {
-                            if (inputMgr2.c != null && inputMgr2.g != null) {
+                            if (autofillPlugin.c != null && autofillPlugin.g != null) {
                                 // The virtual id is the hash of the autofill unique id, so the
                                 // same field always maps to the same id.
-                                String uniqueIdentifier = (String) inputMgr2.f.autofill.uniqueId;
-                                int[] parentTouchRegionBounds = new int[2];
-                                View view = inputMgr2.a;
-                                view.getLocationOnScreen(parentTouchRegionBounds);
+                                String uniqueIdentifier = (String) autofillPlugin.f.autofill.uniqueId;
+                                int[] viewLocation = new int[2];
+                                View view = autofillPlugin.a;
+                                view.getLocationOnScreen(viewLocation);
                                 // The rect is copied before offsetting, so the stored one stays in
                                 // view coordinates. Example: a view at (100, 200) on screen turns
                                 // (10, 10, 50, 30) into (110, 210, 150, 230).
-                                Rect clientIndicatorBounds = new Rect(inputMgr2.m);
-                                clientIndicatorBounds.offset(parentTouchRegionBounds[0], parentTouchRegionBounds[1]);
-                                inputMgr2.c.notifyViewEntered(view, uniqueIdentifier.hashCode(), clientIndicatorBounds);
+                                Rect screenBounds = new Rect(autofillPlugin.m);
+                                screenBounds.offset(viewLocation[0], viewLocation[1]);
+                                autofillPlugin.c.notifyViewEntered(view, uniqueIdentifier.hashCode(), screenBounds);
                             }
                         } else {
-                            inputMgr2.getClass();
+                            autofillPlugin.getClass();
                         }
                         ((ChannelResult) result).success(null);
                         break;
                     case "TextInput.finishAutofillContext":
-                        T_2 mgr = (T_2) mKeyboardActivityListener.handler;
+                        T_2 contextHandler = (T_2) textInputHost.handler;
                         // true commits the autofill session and false cancels it. Below API 26, or
                         // with no manager, only success is sent.
                         boolean shouldSave = (Boolean) arguments;
                         if (Build.VERSION.SDK_INT >= 26) {
-                            AutofillManager afm = ((io.flutter.plugin.editing.j) mgr.Y).c;
-                            if (afm != null) {
+                            AutofillManager autofillManager = ((io.flutter.plugin.editing.j) contextHandler.Y).c;
+                            if (autofillManager != null) {
                                 if (shouldSave) {
-                                    afm.commit();
+                                    autofillManager.commit();
                                 } else {
-                                    afm.cancel();
+                                    autofillManager.cancel();
                                 }
                             }
                         } else {
-                            mgr.getClass();
+                            contextHandler.getClass();
                         }
                         ((ChannelResult) result).success(null);
                         break;
@@ -463,8 +461,8 @@ public class PluginDispatcher
                                 bundle.putString("data", data);
                             }
 
-                            io.flutter.plugin.editing.j inputManager = (io.flutter.plugin.editing.j) ((T_2) mKeyboardActivityListener.handler).Y;
-                            inputManager.b.sendAppPrivateCommand(inputManager.a, action, bundle);
+                            io.flutter.plugin.editing.j commandPlugin = (io.flutter.plugin.editing.j) ((T_2) textInputHost.handler).Y;
+                            commandPlugin.b.sendAppPrivateCommand(commandPlugin.a, action, bundle);
                             ((ChannelResult) result).success(null);
                         } catch (JSONException e) {
                             ((ChannelResult) result).error("error", e.getMessage(), null);
@@ -476,17 +474,17 @@ public class PluginDispatcher
                 }
                 break;
             case 6:
-                ChannelHandler viewMgr = (ChannelHandler) target;
-                if ((io.flutter.plugin.platform.n_2) viewMgr.handler == null) {
+                ChannelHandler platformViewsHost = (ChannelHandler) target;
+                if (platformViewsHost.handler == null) {
                     return;
                 }
-                String method6 = methodCall.method;
-                method6.getClass();
-                Object arg6 = methodCall.arguments;
-                switch (method6) {
+                String viewMethod = methodCall.method;
+                viewMethod.getClass();
+                Object viewArguments = methodCall.arguments;
+                switch (viewMethod) {
                     case "create":
                         {
-                            Map<String, Object> creationParams = (Map) arg6;
+                            Map<String, Object> creationParams = (Map) viewArguments;
                             // Hybrid composition ignores any geometry: position and size are sent
                             // as zero, and the reply carries no texture id.
                             boolean useHybridComposition = creationParams.containsKey("hybrid") && ((Boolean) creationParams.get("hybrid")).booleanValue();
@@ -508,7 +506,7 @@ public class PluginDispatcher
                                             DisplayMode.HYBRID_ONLY,
                                             paramData);
 
-                                    io.flutter.plugin.platform.p_2 controller = (io.flutter.plugin.platform.p_2) ((io.flutter.plugin.platform.n_2) viewMgr.handler).b;
+                                    io.flutter.plugin.platform.p_2 controller = (io.flutter.plugin.platform.p_2) ((io.flutter.plugin.platform.n_2) platformViewsHost.handler).b;
                                     controller.getClass();
                                     io.flutter.plugin.platform.p_2.h(19);
                                     io.flutter.plugin.platform.p_2.e(controller, platformViewConfig);
@@ -539,7 +537,7 @@ public class PluginDispatcher
                                                         mode,
                                                         paramData);
 
-                                long textureId = ((io.flutter.plugin.platform.n_2) viewMgr.handler).d(platformViewConfig);
+                                long textureId = ((io.flutter.plugin.platform.n_2) platformViewsHost.handler).d(platformViewConfig);
 
                                 // -2 means the view fell back to hybrid mode.
                                 if (textureId == -2L) {
@@ -550,8 +548,7 @@ public class PluginDispatcher
                                     }
                                     ((ChannelResult) result).success(null);
                                 } else {
-                                    Long boxedTextureId = textureId;
-                                    ((ChannelResult) result).success(boxedTextureId);
+                                    ((ChannelResult) result).success(textureId);
                                 }
                             } catch (IllegalStateException e) {
                                 ((ChannelResult) result).error("error", Log.getStackTraceString(e), null);
@@ -560,9 +557,9 @@ public class PluginDispatcher
                         }
                     case "offset":
                         {
-                            Map<String, Object> offsetParams = (Map) arg6;
+                            Map<String, Object> offsetParams = (Map) viewArguments;
                             try {
-                                ((io.flutter.plugin.platform.n_2) viewMgr.handler).g(
+                                ((io.flutter.plugin.platform.n_2) platformViewsHost.handler).g(
                                         (Integer) offsetParams.get("id"),
                                         (Double) offsetParams.get("top"),
                                         (Double) offsetParams.get("left"));
@@ -574,7 +571,7 @@ public class PluginDispatcher
                         }
                     case "touch":
                         {
-                            List<Object> touchData = (List) arg6;
+                            List<Object> touchData = (List) viewArguments;
                             // The touch packet is a 16-element list read by position. Entries 9
                             // and 10 are narrowed from double to float, and entry 15 is read as a
                             // long.
@@ -596,7 +593,7 @@ public class PluginDispatcher
                             (Integer) touchData.get(14),
                             ((Number) touchData.get(15)).longValue());
                             try {
-                                ((io.flutter.plugin.platform.n_2) viewMgr.handler).h(touchEvent);
+                                ((io.flutter.plugin.platform.n_2) platformViewsHost.handler).h(touchEvent);
                                 ((ChannelResult) result).success(null);
                             } catch (IllegalStateException exception) {
                                 ((ChannelResult) result).error("error", Log.getStackTraceString(exception), null);
@@ -605,11 +602,11 @@ public class PluginDispatcher
                         }
                     case "setDirection":
                         {
-                            Map<String, Object> directionParams = (Map) arg6;
+                            Map<String, Object> directionParams = (Map) viewArguments;
                             int id = (Integer) directionParams.get("id");
                             int direction = (Integer) directionParams.get("direction");
                             try {
-                                ((io.flutter.plugin.platform.n_2) viewMgr.handler).l(id, direction);
+                                ((io.flutter.plugin.platform.n_2) platformViewsHost.handler).l(id, direction);
                                 ((ChannelResult) result).success(null);
                             }
                             catch (IllegalStateException exception) {
@@ -619,9 +616,9 @@ public class PluginDispatcher
                         }
                     case "clearFocus":
                         {
-                            int viewId = (Integer) arg6;
+                            int viewId = (Integer) viewArguments;
                             try {
-                                ((io.flutter.plugin.platform.n_2) viewMgr.handler).c(viewId);
+                                ((io.flutter.plugin.platform.n_2) platformViewsHost.handler).c(viewId);
                                 ((ChannelResult) result).success(null);
                             }
                             catch (IllegalStateException exception) {
@@ -631,10 +628,10 @@ public class PluginDispatcher
                         }
                     case "synchronizeToNativeViewHierarchy":
                         {
-                            boolean synchronizeToNativeViewHierarchy = (Boolean) arg6;
+                            boolean synchronizeToNativeViewHierarchy = (Boolean) viewArguments;
 
                             try {
-                                io.flutter.plugin.platform.p_2 controller = (io.flutter.plugin.platform.p_2) ((io.flutter.plugin.platform.n_2) viewMgr.handler).b;
+                                io.flutter.plugin.platform.p_2 controller = (io.flutter.plugin.platform.p_2) ((io.flutter.plugin.platform.n_2) platformViewsHost.handler).b;
                                 controller.q = synchronizeToNativeViewHierarchy;
                                 ((ChannelResult) result).success(null);
                             }
@@ -645,7 +642,7 @@ public class PluginDispatcher
                         }
                     case "resize":
                         {
-                            Map<String, Object> resizeData = (Map) arg6;
+                            Map<String, Object> resizeData = (Map) viewArguments;
 
                             ResizeRequest viewSize = new ResizeRequest(
                             (Integer) resizeData.get("id"),
@@ -655,7 +652,7 @@ public class PluginDispatcher
                             // There is no success reply here. The result is handed to
                             // ResizeCallback, which is left to answer.
                             try {
-                                ((io.flutter.plugin.platform.n_2) viewMgr.handler).k(viewSize, new ResizeCallback((ChannelResult) result, 0));
+                                ((io.flutter.plugin.platform.n_2) platformViewsHost.handler).k(viewSize, new ResizeCallback((ChannelResult) result, 0));
                             } catch (IllegalStateException exception) {
                                 ((ChannelResult) result).error("error", Log.getStackTraceString(exception), null);
                             }
@@ -664,9 +661,9 @@ public class PluginDispatcher
                         }
                     case "dispose":
                         {
-                            int id6 = (Integer) ((Map) arg6).get("id");
+                            int id = (Integer) ((Map) viewArguments).get("id");
                             try {
-                                ((io.flutter.plugin.platform.n_2) viewMgr.handler).e(id6);
+                                ((io.flutter.plugin.platform.n_2) platformViewsHost.handler).e(id);
                                 ((ChannelResult) result).success(null);
                             }
                             catch (IllegalStateException exception) {
@@ -680,24 +677,24 @@ public class PluginDispatcher
                 }
                 break;
             case 7:
-                String method7 = methodCall.method;
-                method7.getClass();
-                RestorationState messenger7 = (RestorationState) target;
-                switch (method7) {
+                String restorationMethod = methodCall.method;
+                restorationMethod.getClass();
+                RestorationState restoration = (RestorationState) target;
+                switch (restorationMethod) {
                     case "put":
-                        messenger7.data = (byte[]) methodCall.arguments;
+                        restoration.data = (byte[]) methodCall.arguments;
                         ((ChannelResult) result).success(null);
                         break;
                     case "get":
                         // dataRequested is set on every get, whether deferred or not.
-                        messenger7.dataRequested = true;
+                        restoration.dataRequested = true;
                         // While data is still awaited, the result is parked in pendingResult for a
                         // later answer. Otherwise the current bytes are packed and sent now.
-                        if (!messenger7.dataProvided && messenger7.waitForData) {
-                            messenger7.pendingResult = (ChannelResult) result;
+                        if (!restoration.dataProvided && restoration.waitForData) {
+                            restoration.pendingResult = (ChannelResult) result;
                         } else {
                             HashMap packed =
-                                    RestorationState.pack((byte[]) messenger7.data);
+                                    RestorationState.pack((byte[]) restoration.data);
                             ((ChannelResult) result).success(packed);
                         }
                         break;
@@ -707,17 +704,17 @@ public class PluginDispatcher
                 break;
             case 8:
                 SpellCheckBinding spellCheck = (SpellCheckBinding) target;
-                if ((io.flutter.plugin.editing.g_2) spellCheck.checker == null) {
+                if (spellCheck.checker == null) {
                     return;
                 }
-                String method8 = methodCall.method;
-                Object arg8 = methodCall.arguments;
-                method8.getClass();
-                if (method8.equals("SpellCheck.initiateSpellCheck")) {
+                String spellCheckMethod = methodCall.method;
+                Object spellCheckArguments = methodCall.arguments;
+                spellCheckMethod.getClass();
+                if (spellCheckMethod.equals("SpellCheck.initiateSpellCheck")) {
                     try {
                         // Arguments are [locale, text]. The result goes to the checker, which is
                         // left to reply.
-                        ArrayList<String> args = (ArrayList) arg8;
+                        ArrayList<String> args = (ArrayList) spellCheckArguments;
                         String locale = args.get(0);
                         String text = args.get(1);
                         ((io.flutter.plugin.editing.g_2) spellCheck.checker).a(locale, text, (ChannelResult) result);
@@ -747,11 +744,11 @@ public class PluginDispatcher
     public Object setFutureResult(Completer completer) {
         switch (kind){
             case 21: {
-                Chain dcc = (Chain) target;
+                Chain chain = (Chain) target;
                 // A completer can be attached only once; a second call fails this check.
-                Checker.check("The result can only set once!", dcc.completer == null);
-                dcc.completer = completer;
-                return "FutureChain[" + dcc + "]";
+                Checker.check("The result can only set once!", chain.completer == null);
+                chain.completer = completer;
+                return "FutureChain[" + chain + "]";
             }
             default: {
                 ListAggregate aggregate = (ListAggregate) target;
@@ -787,12 +784,11 @@ public class PluginDispatcher
     }
 
     public SharedPreferences getPreferences() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        if ((SharedPreferences) target == null) {
+        if (target == null) {
             target = AppContext.context
                     .getSharedPreferences(
                             "io.flutter.plugins.firebase.messaging",
-                            0);
+                            Context.MODE_PRIVATE);
         }
         return (SharedPreferences) target;
     }
@@ -819,9 +815,9 @@ public class PluginDispatcher
 
     @Override
     public void handleAccessibilityMessage(Object message, ChannelHandler result) {
-        Binding sda = (Binding) target;
+        Binding binding = (Binding) target;
         // Every path replies null exactly once, including a missing delegate.
-        if ((io.flutter.view.b_2) sda.accessibilityDelegate == null) {
+        if (binding.accessibilityDelegate == null) {
             result.reply(null); return;
         }
         HashMap<String, Object> annotatedEvent = (HashMap) message;
@@ -835,7 +831,7 @@ public class PluginDispatcher
                 if (nodeId == null) {
                     break;
                 }
-                ((q_2) ((io.flutter.view.b_2) sda.accessibilityDelegate).a)
+                ((q_2) ((io.flutter.view.b_2) binding.accessibilityDelegate).a)
                     .g(nodeId, 1);
                 break;
             case "longPress":
@@ -843,28 +839,28 @@ public class PluginDispatcher
                 if (longPressId == null) {
                     break;
                 }
-                ((q_2) ((io.flutter.view.b_2) sda.accessibilityDelegate).a)
+                ((q_2) ((io.flutter.view.b_2) binding.accessibilityDelegate).a)
                     .g(longPressId, 2);
                 break;
             case "tooltip":
-                String message2 = (String) data.get("message");
-                if (message2 == null) {
+                String tooltipMessage = (String) data.get("message");
+                if (tooltipMessage == null) {
                     break;
                 }
                 if (Build.VERSION.SDK_INT >= 28) {
-                    ((io.flutter.view.b_2) sda.accessibilityDelegate).getClass();
+                    ((io.flutter.view.b_2) binding.accessibilityDelegate).getClass();
                 }
                 // Below API 28 the tooltip is sent as a window state change event.
                 else {
                     q_2
-                        flipboardLayout
-                        = ((q_2) ((io.flutter.view.b_2) sda.accessibilityDelegate).a);
+                        accessibilityBridge
+                        = ((q_2) ((io.flutter.view.b_2) binding.accessibilityDelegate).a);
 
-                    AccessibilityEvent event = flipboardLayout
+                    AccessibilityEvent event = accessibilityBridge
                         .d(0, 32);
-                    event.getText().add(message2);
+                    event.getText().add(tooltipMessage);
 
-                    flipboardLayout.h(event);
+                    accessibilityBridge.h(event);
                 }
                 break;
             case "focus":
@@ -872,17 +868,17 @@ public class PluginDispatcher
                 if (focusId == null) {
                     break;
                 }
-                ((q_2) ((io.flutter.view.b_2) sda.accessibilityDelegate).a)
+                ((q_2) ((io.flutter.view.b_2) binding.accessibilityDelegate).a)
                     .g(focusId, 8);
                 break;
             case "announce":
-                String message3 = (String) data.get("message");
-                if (message3 == null) break;
+                String announcement = (String) data.get("message");
+                if (announcement == null) break;
 
                 // From API 36 a deprecation warning is logged, but the announcement is still made
                 // on every API level.
                 if (Build.VERSION.SDK_INT >= 36) {
-                    ((io.flutter.view.b_2) sda.accessibilityDelegate).getClass();
+                    ((io.flutter.view.b_2) binding.accessibilityDelegate).getClass();
                     Log.w(
                             "AccessibilityBridge",
                             "Using AnnounceSemanticsEvent for accessibility is deprecated on Android."
@@ -894,10 +890,10 @@ public class PluginDispatcher
                                     + " https://developer.android.com/reference/android/view/View#announceForAccessibility(java.lang.CharSequence)");
                 }
                 q_2
-                    viewWrapper
-                    = ((q_2) ((io.flutter.view.b_2) sda.accessibilityDelegate).a);
-                viewWrapper.a
-                    .announceForAccessibility(message3);
+                    accessibilityBridge
+                    = ((q_2) ((io.flutter.view.b_2) binding.accessibilityDelegate).a);
+                accessibilityBridge.a
+                    .announceForAccessibility(announcement);
 
                 break;
         }
@@ -913,13 +909,13 @@ public class PluginDispatcher
     }
 
     @Override
-    public long getAdjustedOffset(long var1, long var3) {
+    public long getAdjustedOffset(long playbackPositionUs, long timeoutUs) {
         return 0L;
     }
 
     @Override
-    public Object d0(androidx.camera.core.impl.c_2 option, Object o){
-        return ConfigSupport.retrieveOr(PluginDispatcher.this, option, o);
+    public Object d0(androidx.camera.core.impl.c_2 option, Object valueIfMissing){
+        return ConfigSupport.retrieveOr(PluginDispatcher.this, option, valueIfMissing);
     }
 
     @Override
@@ -932,26 +928,25 @@ public class PluginDispatcher
         return 1L;
     }
 
-    public String getLocalizedString(String key, String defaultString) {
-        String defaultLocalizationStrategy = "string";
-        LocaleHelper mp = (LocaleHelper) target;
-        Context context = mp.context;
+    public String getLocalizedString(String key, String localeTag) {
+        LocaleHelper localeHelper = (LocaleHelper) target;
+        Context context = localeHelper.context;
         // The second argument is parsed as a locale tag. When it is given, lookup uses a context
         // built from a copy of the configuration, so the original context keeps its locale.
-        if (defaultString != null) {
-            Locale locale = LocaleHelper.parse(defaultString);
-            Configuration configuration = new Configuration(mp
+        if (localeTag != null) {
+            Locale locale = LocaleHelper.parse(localeTag);
+            Configuration configuration = new Configuration(localeHelper
                 .context
                 .getResources()
                 .getConfiguration());
             configuration.setLocale(locale);
-            context = mp.context
+            context = localeHelper.context
                 .createConfigurationContext(configuration);
         }
-        String packageName = mp.context.getPackageName();
+        String packageName = localeHelper.context.getPackageName();
 
         // The package name comes from the original context in both cases.
-        int id = context.getResources().getIdentifier(key, defaultLocalizationStrategy, packageName);
+        int id = context.getResources().getIdentifier(key, "string", packageName);
 
         // getIdentifier returns 0 when no such string resource exists, and null is returned then.
         if (id != 0)
@@ -970,23 +965,23 @@ public class PluginDispatcher
     }
 
     @Override
-    public void onResult(Object x) {
+    public void onResult(Object result) {
         switch (kind) {
             case 14:
-                Void unused = (Void) x;
+                Void unused = (Void) result;
                 break;
             default:
-                ImageHandle imageProxy = (ImageHandle) x;
+                ImageHandle imageProxy = (ImageHandle) result;
                 imageProxy.getClass();
-                FrameProcessor planeProxies = (FrameProcessor) ((Binding) target).processor;
+                FrameProcessor processor = (FrameProcessor) ((Binding) target).processor;
                 // The image is closed right away if the processor is already closed. Otherwise it
                 // is handed on together with a close action, so each image is released on one path
                 // or the other.
-                if (planeProxies.closed.get()) {
+                if (processor.closed.get()) {
                     imageProxy.close();
                 } else {
-                    planeProxies.run(
-                            new ForwardAction(12, planeProxies, imageProxy),
+                    processor.run(
+                            new ForwardAction(12, processor, imageProxy),
                             new CloseAction(6, imageProxy));
                 }
                 break;
@@ -1031,9 +1026,9 @@ public class PluginDispatcher
         return (SegmentUri) target;
     }
 
-    public PluginDispatcher(Size size, Rect ra, int i) {
+    public PluginDispatcher(Size size, Rect rect, int value) {
         kind = 15;
-        target = new SizeInfo(size, ra, i);
+        target = new SizeInfo(size, rect, value);
     }
 
     /**
@@ -1067,46 +1062,43 @@ public class PluginDispatcher
     @Override
     public void onManifestLoaded(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs){
         ParsedLoadable parsed = (ParsedLoadable) loadable;
-        DashSource mp = (DashSource) target;
-        mp.getClass();
-        Object idLock = LoadInfo.ID_LOCK;
-        long taskId = parsed.taskId;
-        Uri loadedUri = parsed.source.lastUri;
+        DashSource dashSource = (DashSource) target;
+        dashSource.getClass();
         LoadInfo info = new LoadInfo(loadDurationMs);
-        mp.errorPolicy.getClass();
+        dashSource.errorPolicy.getClass();
         // -9223372036854775807L is Long.MIN_VALUE + 1. It is passed for both media times, which
         // are not given for a manifest load.
-        mp.events.loadCompleted(info, parsed.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+        dashSource.events.loadCompleted(info, parsed.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
         Manifest newManifest = (Manifest) parsed.result;
         // On the first load there is no previous manifest, so the count is 0, p stays 0 and no
         // period ids shift.
-        int elapsedPeriodDurationMs = mp.manifest == null ? 0 : mp.manifest.periods.size();
-        long windowChangingPeriodTimeMs = newManifest.getPeriod(0).startMs;
+        int oldPeriodCount = dashSource.manifest == null ? 0 : dashSource.manifest.periods.size();
+        long firstPeriodStartMs = newManifest.getPeriod(0).startMs;
         // p ends as the number of old periods that start before the new manifest's first period.
         // Example: old periods start at 0, 10000 and 20000 ms and the new manifest begins at
         // 10000, so p is 1 and periodIdOffset grows by 1 further down.
         int p;
         for (p = 0;
-            p < elapsedPeriodDurationMs
-            && mp.manifest.getPeriod(p).startMs < windowChangingPeriodTimeMs; p++) {
+            p < oldPeriodCount
+            && dashSource.manifest.getPeriod(p).startMs < firstPeriodStartMs; p++) {
         }
         boolean scheduleRefresh = false;
         if (newManifest.dynamic) {
             // The old periods still in the window must not outnumber the new manifest's periods.
             // With 3 old periods and p = 1, two remain, so a new manifest with only one period is
             // treated as out of sync.
-            if (elapsedPeriodDurationMs - p > newManifest.periods.size()) {
+            if (oldPeriodCount - p > newManifest.periods.size()) {
                 Checks.warn("DashMediaSource", "Loaded out of sync manifest");
                 scheduleRefresh = true;
             } else {
-                long nextUpdateTimestampMs = mp.expiredPublishTimeUs;
+                long expiredPublishTimeUs = dashSource.expiredPublishTimeUs;
                 // publishTimeMs is scaled to microseconds to compare with expiredPublishTimeUs. An
                 // unset limit or a strictly newer publish time accepts the manifest and clears the
                 // error count. An equal or older time is treated as stale.
-                if (nextUpdateTimestampMs == -9223372036854775807L || newManifest.publishTimeMs * 1000L > nextUpdateTimestampMs) {
-                    mp.errorCount = 0;
+                if (expiredPublishTimeUs == -9223372036854775807L || newManifest.publishTimeMs * 1000L > expiredPublishTimeUs) {
+                    dashSource.errorCount = 0;
                 } else {
-                    Checks.warn("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.publishTimeMs + ", " + mp.expiredPublishTimeUs);
+                    Checks.warn("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.publishTimeMs + ", " + dashSource.expiredPublishTimeUs);
                     scheduleRefresh = true;
                 }
             }
@@ -1115,12 +1107,12 @@ public class PluginDispatcher
                 // while the delay uses the new count minus one. Successive refreshes therefore
                 // wait 0, 1000, 2000 ms and so on, capped at 5000 ms. Past the limit, the fatal
                 // error is stored and no refresh is posted.
-                if (mp.errorCount++ < mp.errorPolicy.retryLimit(parsed.type)) {
-                    long minTime = Math
-                        .min((mp.errorCount - 1) * 1000, 5000);
-                    mp.handler.postDelayed(mp.refreshTask, minTime);
+                if (dashSource.errorCount++ < dashSource.errorPolicy.retryLimit(parsed.type)) {
+                    long delayMs = Math
+                        .min((dashSource.errorCount - 1) * 1000, 5000);
+                    dashSource.handler.postDelayed(dashSource.refreshTask, delayMs);
                 } else {
-                    mp.fatalError = new ManifestError();
+                    dashSource.fatalError = new ManifestError();
                 }
             }
         }
@@ -1130,35 +1122,35 @@ public class PluginDispatcher
             return;
         }
 
-        mp.manifest = newManifest;
+        dashSource.manifest = newManifest;
         // isDynamic can only go from true to false here, never back.
-        mp.isDynamic &= newManifest.dynamic;
+        dashSource.isDynamic &= newManifest.dynamic;
         // The load start is back-computed from the finish time. Example: a load finished at 50000
         // ms elapsed after 300 ms gives 49700.
-        mp.loadStartMs = elapsedRealtimeMs - loadDurationMs;
-        mp.loadEndMs = elapsedRealtimeMs;
-        mp.periodIdOffset += p;
+        dashSource.loadStartMs = elapsedRealtimeMs - loadDurationMs;
+        dashSource.loadEndMs = elapsedRealtimeMs;
+        dashSource.periodIdOffset += p;
 
-        synchronized (mp.lock) {
+        synchronized (dashSource.lock) {
             // The URI is compared by reference, so only a load for the URI still in place updates
             // it. A location given in the manifest takes precedence over the last requested URI.
-            if (parsed.spec.uri == mp.manifestUri)
+            if (parsed.spec.uri == dashSource.manifestUri)
             {
-                Uri location = mp.manifest.location;
-                mp.manifestUri = location == null ? parsed.source.lastUri : location;
+                Uri location = dashSource.manifest.location;
+                dashSource.manifestUri = location == null ? parsed.source.lastUri : location;
             }
         }
-        Manifest current = mp.manifest;
+        Manifest current = dashSource.manifest;
         // Time sync runs only for dynamic manifests with no known offset. Static manifests, and
         // loads after an offset is set, go straight to processing.
-        if (!current.dynamic || mp.clockOffsetMs != -9223372036854775807L) {
-            mp.processManifest(true);
+        if (!current.dynamic || dashSource.clockOffsetMs != -9223372036854775807L) {
+            dashSource.processManifest(true);
             return;
         }
         UtcTiming timing = current.utcTiming;
         // With no timing element, the offset is taken from NTP.
         if (timing == null) {
-            mp.loadNtpOffset();
+            dashSource.loadNtpOffset();
             return;
         }
         String scheme = timing.scheme;
@@ -1167,11 +1159,11 @@ public class PluginDispatcher
         // that fails to parse goes to onTimeSyncError.
         if (Util.areEqual(scheme, "urn:mpeg:dash:utc:direct:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:direct:2012")) {
             try {
-                mp.clockOffsetMs = Util.parseDateTime(timing.value) - mp.loadEndMs;
-                mp.processManifest(true);
+                dashSource.clockOffsetMs = Util.parseDateTime(timing.value) - dashSource.loadEndMs;
+                dashSource.processManifest(true);
                 return;
             } catch (MediaParseException e) {
-                mp.onTimeSyncError(e);
+                dashSource.onTimeSyncError(e);
                 return;
             }
         }
@@ -1181,36 +1173,36 @@ public class PluginDispatcher
             // the result. The manifest is not processed here.
             ParsedLoadable timeLoad =
                 new ParsedLoadable(
-                    mp.dataSource,
+                    dashSource.dataSource,
                     Uri.parse(timing.value),
                     5,
                     new IsoTimeParser());
-            TimeCallback callback = new TimeCallback(mp);
-            long startTime = mp.loader.startLoading(timeLoad, callback, 1);
+            TimeCallback callback = new TimeCallback(dashSource);
+            long startTime = dashSource.loader.startLoading(timeLoad, callback, 1);
             LoadInfo startInfo = new LoadInfo(timeLoad.taskId, timeLoad.spec, startTime);
-            mp.events.loadStarted(startInfo, timeLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+            dashSource.events.loadStarted(startInfo, timeLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
             return;
         }
         if (Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012"))
         {
             // Same flow as the http-iso case, but the response is read with a DateParser.
-            ParsedLoadable timeLoad = new ParsedLoadable(mp.dataSource,
+            ParsedLoadable timeLoad = new ParsedLoadable(dashSource.dataSource,
                 Uri.parse(timing.value),
                 5,
                 new DateParser(29));
-            TimeCallback callback = new TimeCallback(mp);
-            long startTime = mp.loader.startLoading(timeLoad, callback, 1);
+            TimeCallback callback = new TimeCallback(dashSource);
+            long startTime = dashSource.loader.startLoading(timeLoad, callback, 1);
             LoadInfo startInfo = new LoadInfo(timeLoad.taskId, timeLoad.spec, startTime);
-            mp.events.loadStarted(startInfo, timeLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+            dashSource.events.loadStarted(startInfo, timeLoad.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
             return;
         }
         if (Util.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2012"))
         {
-            mp.loadNtpOffset();
+            dashSource.loadNtpOffset();
             return;
         }
         // Any other scheme ends time sync with an error.
-        mp.onTimeSyncError(new IOException("Unsupported UTC timing scheme"));
+        dashSource.onTimeSyncError(new IOException("Unsupported UTC timing scheme"));
     }
 
     @Override
@@ -1240,13 +1232,10 @@ public class PluginDispatcher
     @Override
     public RetryAction onManifestLoadError(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
         ParsedLoadable parsed = (ParsedLoadable) loadable;
-        DashSource mp = (DashSource) target;
-        mp.getClass();
-        Object idLock = LoadInfo.ID_LOCK;
-        long taskId = parsed.taskId;
-        Uri loadedUri = parsed.source.lastUri;
+        DashSource dashSource = (DashSource) target;
+        dashSource.getClass();
         LoadInfo info = new LoadInfo(loadDurationMs);
-        mp.errorPolicy.getClass();
+        dashSource.errorPolicy.getClass();
         // This stays at the Long.MIN_VALUE + 1 value unless a delay is computed; that value maps
         // to Loader.NO_RETRY below.
         long minRetryDelayMs = -9223372036854775807L;
@@ -1270,7 +1259,7 @@ public class PluginDispatcher
         action = minRetryDelayMs == -9223372036854775807L ? Loader.NO_RETRY : new RetryAction(0, minRetryDelayMs, false);
         // Listeners are told whether this error ends loading.
         boolean notRetried = !action.isRetry();
-        mp.events.loadError(info, parsed.type, error, notRetried);
+        dashSource.events.loadError(info, parsed.type, error, notRetried);
         return action;
     }
 
@@ -1325,18 +1314,16 @@ public class PluginDispatcher
     @Override
     public Object get() {
         Context context = (Context) ((ContextHolder) target).context;
-        TransportContext confidenceDetector = new TransportContext(
+        return new TransportContext(
             context,
             new WallClock(),
             new UptimeClock(0));
-        return confidenceDetector;
     }
 
     /**
      * properties must be non-null. The result is always UNSUPPORTED.
      */
     public SessionManager getDefaultTimeline(MediaEntry mediaItem) {
-        mediaItem.properties.getClass();
         mediaItem.properties.getClass();
         return SessionManager.UNSUPPORTED;
     }
@@ -1352,9 +1339,9 @@ public class PluginDispatcher
     }
 
     @Override
-    public long getSeekOffset(int unused) {
+    public long getSeekOffset(int index) {
         // Only index 0 is accepted.
-        Checks.checkArgument(unused == 0);
+        Checks.checkArgument(index == 0);
         return 0L;
     }
 
