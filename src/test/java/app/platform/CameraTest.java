@@ -79,7 +79,7 @@ public class CameraTest {
         assertSame(surface, w.getSurface());
         assertNull(w.D());
         assertNull(w.acquireLatestImage());
-        // GAPS b-15: a frame from the reader ends in an exception.
+        // As written, a frame from the reader ends in an exception.
         frame[0] = image("f");
         assertThrows(IllegalStateException.class, w::D);
         assertThrows(IllegalStateException.class, w::acquireLatestImage);
