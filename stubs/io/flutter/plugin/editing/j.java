@@ -2,6 +2,7 @@
 // the view's input method manager and autofill manager.
 package io.flutter.plugin.editing;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.autofill.AutofillManager;
@@ -26,7 +27,7 @@ public class j {
 
     public j(View view) {
         a = view;
-        b = (InputMethodManager) view.getContext().getSystemService("input_method");
+        b = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         c = view.getContext().getSystemService(AutofillManager.class);
     }
 

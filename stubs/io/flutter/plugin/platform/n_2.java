@@ -4,6 +4,7 @@ package io.flutter.plugin.platform;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
@@ -51,7 +52,7 @@ public class n_2 {
 
     /** The primary clip's text, or null when the clipboard is empty. */
     public CharSequence f(ClipboardFormat format) {
-        ClipboardManager clipboard = (ClipboardManager) activity().getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) activity().getSystemService(Context.CLIPBOARD_SERVICE);
         if (!clipboard.hasPrimaryClip()) {
             return null;
         }

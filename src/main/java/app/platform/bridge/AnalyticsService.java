@@ -14,7 +14,7 @@ public class AnalyticsService {
     public boolean disabled;
 
     public AnalyticsService(Context context) {
-        prefs = new StoredPrefs(context.getSharedPreferences("app.platform.analytics", 0));
+        prefs = new StoredPrefs(context.getSharedPreferences("app.platform.analytics", Context.MODE_PRIVATE));
     }
 
     public static void checkComponent(Object component) {

@@ -1,5 +1,6 @@
 package app.platform.bridge;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.PointerIcon;
 import android.view.View;
@@ -72,7 +73,7 @@ public class CallbackAdapter implements CallHandler {
                 if (view == null) {
                     return;
                 }
-                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 switch (call.method) {
                     case "Scribe.isFeatureAvailable":
                     case "Scribe.isStylusHandwritingAvailable":
